@@ -1,0 +1,16 @@
+package com.branovik.tenet.logic.core.getter.impl;
+
+import com.alicp.jetcache.anno.Cached;
+import com.branovik.tenet.logic.core.getter.NodeOptionGetter;
+import com.branovik.tenet.logic.model.file.FileWriteOptions;
+
+import org.springframework.stereotype.Component;
+
+@Component
+public class FileWriteNodeOptionGetter implements NodeOptionGetter<FileWriteOptions> {
+    @Override
+    @Cached(name = CACHE_KEY, key = "#id")
+    public FileWriteOptions get(String id) {
+        return null;
+    }
+}

@@ -1,0 +1,18 @@
+package com.branovik.tenet.logic.core.getter.impl;
+
+import com.branovik.tenet.logic.core.getter.NodeOptionGetter;
+import com.branovik.tenet.logic.model.common.SwitchNodeOptions;
+
+import org.springframework.stereotype.Component;
+
+@Component
+public class SwitchNodeOptionGetter implements NodeOptionGetter<SwitchNodeOptions> {
+
+    /**
+     * Not cached, unlike the SQL and file getters, so every call runs this body.
+     */
+    @Override
+    public SwitchNodeOptions get(String alias) {
+        return null;
+    }
+}

@@ -1,0 +1,11 @@
+package com.branovik.tenet.logic.persistence.manager;
+
+import com.branovik.base.mybatisplus.mvc.manager.BaseManager;
+import com.branovik.tenet.logic.persistence.model.BoLogic;
+
+/**
+ * BoLogicManager
+ */
+public interface BoLogicManager extends BaseManager<BoLogic> {
+
+}

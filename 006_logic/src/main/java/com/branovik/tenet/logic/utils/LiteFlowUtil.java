@@ -1,0 +1,100 @@
+package com.branovik.tenet.logic.utils;
+
+import com.branovik.base.core.common.exception.bean.BaseException;
+import com.branovik.tenet.logic.model.LogicELNode;
+import com.yomahub.liteflow.builder.el.ELBus;
+import com.yomahub.liteflow.builder.el.ELWrapper;
+import com.yomahub.liteflow.builder.el.SwitchELWrapper;
+import com.yomahub.liteflow.builder.el.WhenELWrapper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class LiteFlowUtil {
+
+    public interface ELType {
+
+        String THEN = "THEN";
+
+        String WHEN = "WHEN";
+
+        String SWITCH = "SWITCH";
+
+        String IF = "IF";
+
+        String FOR = "FOR";
+
+        String WHILE = "WHILE";
+
+    }
+
+    /**
+     * 转为el表达式字符串
+     *
+     * @param node el表达式根节点
+     */
+    public static String toEL(LogicELNode node) {
+        return toELWrapper(node).toEL();
+    }
+
+    /**
+     * Builds the wrapper tree recursively. Children are converted in list order, so that order is
+     * the order they take in the expression.
+     */
+    public static ELWrapper toELWrapper(LogicELNode node) {
+        switch (node.getType()) {
+            case ELType.THEN -> {
+                List<ELWrapper> wrappers = new ArrayList<>();
+                node.getChildren().forEach(item -> wrappers.add(toELWrapper(item)));
+                return ELBus.then(wrappers.toArray());
+            }
+            case ELType.WHEN -> {
+                WhenELWrapper wrapper = ELBus.when();
+                node.getChildren().forEach(item -> wrapper.when(toELWrapper(item)));
+                return wrapper;
+            }
+            case ELType.SWITCH -> {
+                LogicELNode condition = node.getCondition();
+                // The condition node's id names the switch component. The converted children
+                // become its targets, in list order.
+                SwitchELWrapper wrapper = ELBus.switchOpt(condition.getId());
+                List<ELWrapper> wrappers = new ArrayList<>();
+                node.getChildren().forEach(item -> wrappers.add(toELWrapper(item)));
+                return wrapper.to(wrappers.toArray());
+            }
+            case ELType.IF -> {
+                LogicELNode condition = node.getCondition();
+                int children = node.getChildren().size();
+                // One child gives an IF with only a true branch. Two children give the true branch
+                // and then the false branch. Any other count throws.
+                if (children == 1) {
+                    return ELBus.ifOpt(condition.getId(), toELWrapper(node.getChildren().get(0)));
+                } else if (children == 2) {
+                    return ELBus.ifOpt(condition.getId(), toELWrapper(node.getChildren().get(0)), toELWrapper(node.getChildren().get(1)));
+                } else {
+                    throw new BaseException("条件节点没条件");
+                }
+            }
+            case ELType.FOR -> {
+                LogicELNode condition = node.getCondition();
+                // todo 暂时循环体就一个
+                LogicELNode children = node.getChildren().get(0);
+                return ELBus.forOpt(condition.getId()).doOpt(toELWrapper(children));
+            }
+            case ELType.WHILE -> {
+                LogicELNode condition = node.getCondition();
+                // todo 暂时循环体就一个
+                LogicELNode children = node.getChildren().get(0);
+                return ELBus.whileOpt(condition.getId()).doOpt(toELWrapper(children));
+            }
+            // Any type that is not one of the ELType keywords is taken as a component name, and
+            // the node id becomes its tag.
+            default -> {
+                // 节点element
+                return ELBus.node(node.getType()).tag(node.getId());
+            }
+        }
+    }
+
+
+}
