@@ -1,0 +1,13 @@
+/*
+ * Stand-in for the maker's base library (com.branovik.base), which is served nowhere: only the
+ * members that the project calls.
+ */
+package com.branovik.base.core.common.domain.dto;
+
+import java.io.Serializable;
+
+/**
+ * DTO 基类
+ */
+public class BaseDTO implements Serializable {
+}
