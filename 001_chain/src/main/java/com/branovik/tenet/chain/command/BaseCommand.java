@@ -11,9 +11,9 @@ import com.branovik.tenet.chain.dto.ChainConfigDTO;
 import com.branovik.tenet.chain.dto.DebugInfoDTO;
 
 import java.time.LocalDateTime;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
 
 import org.apache.commons.chain.Command;
 import org.apache.commons.chain.Context;
@@ -115,9 +115,8 @@ public abstract  class BaseCommand implements Command {
      */
     protected Map<String, Object> getVarsAndParams(ChainContext context) throws Exception {
         // Flow vars are added after the output params, so vars win on a shared key. Example:
-        // params {"a":1} and vars {"a":2} give a=2. ConcurrentHashMap rejects null values, so a
-        // null entry throws NullPointerException.
-        Map<String, Object> vars = new ConcurrentHashMap<>();
+        // params {"a":1} and vars {"a":2} give a=2. A HashMap, so null values are kept.
+        Map<String, Object> vars = new HashMap<>();
         if (StrUtil.isNotEmpty(context.getOutputParamsJson())) {
             Map<String, Object> map = JsonUtil.toMap(context.getOutputParamsJson());
             if (MapUtil.isNotEmpty(map)) {

@@ -21,9 +21,9 @@ public class LoopBreakCommand extends BaseCommand {
 
     @Override
     public boolean execute(ChainContext context) throws Exception {
-        // Only peeks. The loop context stays on the stack, unlike LoopEndCommand, which pops it on
-        // the last element.
-        LoopContext loopContext = context.getStackLoop().peek();
+        // Pops the loop it leaves, as LoopEndCommand does on the last element, so an enclosing
+        // loop's context is the top of the stack again.
+        LoopContext loopContext = context.getStackLoop().poll();
         if (loopContext == null) {
             return false;
         }

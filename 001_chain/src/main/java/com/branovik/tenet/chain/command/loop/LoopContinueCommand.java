@@ -35,9 +35,11 @@ public class LoopContinueCommand extends BaseCommand {
             // Example: total 3 and index 2 give nextIndex 3, so the loop target is cleared.
             context.setLoopTargetId(null);
         }else{
-            // Jumps back to the loop start without advancing loopIndex. Only LoopEndCommand moves
-            // the index and value.
+            // Like LoopEndCommand: index and value advance before control returns to the start
+            // node, so the body runs with the next element.
             context.setLoopTargetId(loopContext.getLoopStartId());
+            loopContext.setLoopIndex(nextIndex);
+            loopContext.setLoopValue(loopContext.getLoopArray()[nextIndex]);
         }
 
         return false;

@@ -11,8 +11,8 @@ import com.branovik.tenet.groovy.utils.GroovyUtil;
 
 import java.util.Collection;
 import java.util.Deque;
+import java.util.HashMap;
 import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -37,9 +37,8 @@ public class LoopStartCommand extends BaseCommand {
 
         //入参和流程变量
         Map<String, Object> map = JsonUtil.toMap(context.getOutputParamsJson());
-        // Flow vars override output params on shared keys. ConcurrentHashMap throws on null
-        // values.
-        Map<String, Object> vars = new ConcurrentHashMap<>(map);
+        // Flow vars override output params on shared keys. A HashMap, so null values are kept.
+        Map<String, Object> vars = new HashMap<>(map);
         vars.putAll(context.getVars());
 
         LoopAttribute loopAttribute = cellConfigDTO.getLoopAttribute();
