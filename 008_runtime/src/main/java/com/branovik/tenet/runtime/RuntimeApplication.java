@@ -6,6 +6,7 @@ import org.mybatis.spring.annotation.MapperScan;
 import org.springframework.boot.SpringApplication;
 import org.springframework.boot.autoconfigure.SpringBootApplication;
 import org.springframework.context.annotation.ComponentScan;
+import org.springframework.context.annotation.PropertySource;
 
 /**
  * ----------------------------------
@@ -15,6 +16,7 @@ import org.springframework.context.annotation.ComponentScan;
 @SpringBootApplication(exclude = DruidDataSourceAutoConfigure.class)
 @MapperScan(basePackages = { "com.branovik.tenet.**.dao" })
 @ComponentScan(basePackages= {"com.branovik.tenet.*"})
+@PropertySource("classpath:tenet-runtime.properties")
 public class RuntimeApplication {
     // Druid's own auto-configuration is excluded. MyBatis mappers are scanned from every dao
     // package under com.branovik.tenet, at any depth.

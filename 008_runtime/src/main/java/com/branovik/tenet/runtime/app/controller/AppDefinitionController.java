@@ -7,8 +7,7 @@ import com.branovik.base.core.domain.query.QueryFilter;
 import com.branovik.base.mybatisplus.mvc.controller.BaseController;
 import com.branovik.tenet.core.app.manager.AppDefinitionManager;
 import com.branovik.tenet.core.app.model.AppDefinition;
-import com.branovik.tenet.core.app.vo.AppDefinitionDetailVO;
-import com.branovik.tenet.core.app.vo.AppDefinitionVO;
+import com.branovik.tenet.feign.client.dto.AppDefinitionDTO;
 
 import io.swagger.v3.oas.annotations.Operation;
 import io.swagger.v3.oas.annotations.Parameter;
@@ -46,7 +45,7 @@ public class AppDefinitionController extends BaseController<AppDefinitionManager
     @Parameters(value = {
             @Parameter(name = "id", description = "业务对象主键", required = true, in = ParameterIn.PATH)
     })
-    public AppDefinitionDetailVO getApp(@PathVariable String id) {
+    public AppDefinitionDTO getApp(@PathVariable String id) {
         return this.baseService.getDetail(id);
     }
 
@@ -55,7 +54,7 @@ public class AppDefinitionController extends BaseController<AppDefinitionManager
     @Parameters(value = {
             @Parameter(name = "id", description = "业务对象主键", required = true, in = ParameterIn.QUERY)
     })
-    public String modifyAppDesc(@RequestBody AppDefinitionVO appDefinitionVO) {
+    public String modifyAppDesc(@RequestBody AppDefinitionDTO appDefinitionVO) {
         // A false result is reported only in the message text, with a normal response status, so
         // callers must check the string.
         boolean update = this.baseService.modifyAppDesc(appDefinitionVO);
@@ -64,11 +63,11 @@ public class AppDefinitionController extends BaseController<AppDefinitionManager
 
     @PostMapping("/page")
     @Operation(summary = "获取应用分页信息", description = "获取应用分页信息")
-    public PageList<AppDefinitionVO> getAppPage(@RequestBody QueryFilter<AppDefinition> queryFilter) {
+    public PageList<AppDefinitionDTO> getAppPage(@RequestBody QueryFilter<AppDefinition> queryFilter) {
         PageList<AppDefinition> pageList = this.baseService.queryApps(queryFilter);
         // BeanUtil copies by matching property names. Entity fields with no counterpart in the VO
         // are dropped from each row.
-        return pageList.transRowsType(AppDefinitionVO.class);
+        return pageList.transRowsType(AppDefinitionDTO.class);
     }
 
     @GetMapping("app/{id}/apps")
@@ -76,9 +75,9 @@ public class AppDefinitionController extends BaseController<AppDefinitionManager
     @Parameters(value = {
             @Parameter(name = "id", description = "业务对象主键", required = true, in = ParameterIn.PATH)
     })
-    public List<AppDefinitionVO> getRelationApps(@PathVariable String id) {
+    public List<AppDefinitionDTO> getRelationApps(@PathVariable String id) {
         List<AppDefinition> appDefinitions = this.baseService.getRelationApps(id);
-        return BeanUtil.copyToList(appDefinitions, AppDefinitionVO.class);
+        return BeanUtil.copyToList(appDefinitions, AppDefinitionDTO.class);
     }
 
     @PostMapping("/app/import")

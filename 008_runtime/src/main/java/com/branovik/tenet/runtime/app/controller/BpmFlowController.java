@@ -5,7 +5,7 @@ import cn.hutool.core.bean.BeanUtil;
 import com.branovik.base.mybatisplus.mvc.controller.BaseController;
 import com.branovik.tenet.core.app.manager.BpmFlowManager;
 import com.branovik.tenet.core.app.model.BpmFlow;
-import com.branovik.tenet.core.app.vo.BpmFlowVO;
+import com.branovik.tenet.feign.client.dto.BpmFlowDTO;
 
 import io.swagger.v3.oas.annotations.Operation;
 import io.swagger.v3.oas.annotations.Parameter;
@@ -34,11 +34,11 @@ public class BpmFlowController extends BaseController<BpmFlowManager, BpmFlow> {
     @Parameters(value = {
             @Parameter(name = "id", description = "模块id", required = true, in = ParameterIn.PATH)
     })
-    public List<BpmFlowVO> getByModuleId(@PathVariable String id){
+    public List<BpmFlowDTO> getByModuleId(@PathVariable String id){
         // All flows for the module id are returned and copied to VOs by property name. An unknown
         // id yields whatever the manager returns.
         List<BpmFlow> flows = this.baseService.getByModuleId(id);
-        return BeanUtil.copyToList(flows, BpmFlowVO.class);
+        return BeanUtil.copyToList(flows, BpmFlowDTO.class);
     }
 
 }

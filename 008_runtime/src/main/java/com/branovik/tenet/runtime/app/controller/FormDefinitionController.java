@@ -7,10 +7,10 @@ import com.branovik.base.core.common.response.CommonResult;
 import com.branovik.base.mybatisplus.mvc.controller.BaseController;
 import com.branovik.tenet.core.app.manager.FormDefinitionManager;
 import com.branovik.tenet.core.app.model.FormDefinition;
-import com.branovik.tenet.core.app.vo.BoDataGetVO;
-import com.branovik.tenet.core.app.vo.BoDataHandlerVO;
-import com.branovik.tenet.core.app.vo.FormDefinitionVO;
-import com.branovik.tenet.core.app.vo.FormPreviewVO;
+import com.branovik.tenet.feign.client.dto.BoDataGetDTO;
+import com.branovik.tenet.feign.client.dto.BoDataHandlerDTO;
+import com.branovik.tenet.feign.client.dto.FormDefinitionDTO;
+import com.branovik.tenet.feign.client.dto.FormPreviewDTO;
 
 import io.swagger.v3.oas.annotations.Operation;
 import io.swagger.v3.oas.annotations.Parameter;
@@ -50,24 +50,24 @@ public class FormDefinitionController extends BaseController<FormDefinitionManag
     @Parameters({
             @Parameter(name = "id", description = "模块id", required = true, in = ParameterIn.PATH),
     })
-    public List<FormDefinitionVO> getByModuleId(@PathVariable String id) {
-        // Each entity is copied into a new FormDefinitionVO by matching property names, so a VO
+    public List<FormDefinitionDTO> getByModuleId(@PathVariable String id) {
+        // Each entity is copied into a new FormDefinitionDTO by matching property names, so a VO
         // field with no same-named entity property stays unset.
         List<FormDefinition> flows = baseService.getByModuleId(id);
-        return BeanUtil.copyToList(flows, FormDefinitionVO.class);
+        return BeanUtil.copyToList(flows, FormDefinitionDTO.class);
     }
 
     /**
      * 根据表单主键获取表单预览详情
      *
      * @param id 表单主键
-     * @return FormPreviewVO
+     * @return FormPreviewDTO
      * @throws IOException
      */
     @Operation(summary = "根据表单主键获取表单预览详情", description = "根据表单主键获取表单预览详情")
     @GetMapping("/getPreviewForm")
     @Parameter(name = "id", description = "表单主键", in = ParameterIn.QUERY)
-    public FormPreviewVO getPreviewForm(@RequestParam @NotBlank(message = "表单主键不能为空！") String id) throws IOException {
+    public FormPreviewDTO getPreviewForm(@RequestParam @NotBlank(message = "表单主键不能为空！") String id) throws IOException {
         // The manager looks the form up by primary key and builds the whole preview object; this
         // endpoint only forwards the id.
         return baseService.getPreviewFormById(id);
@@ -77,29 +77,42 @@ public class FormDefinitionController extends BaseController<FormDefinitionManag
      * 根据表单key获取表单预览详情（主版本）
      *
      * @param key 表单key
-     * @return FormPreviewVO
+     * @return FormPreviewDTO
      * @throws IOException
      */
     @Operation(summary = "根据表单key获取表单预览详情（主版本）", description = "根据表单key获取表单预览详情（主版本）")
     @GetMapping("/getPreviewFormByKey")
     @Parameter(name = "key", description = "表单key", in = ParameterIn.QUERY)
-    public FormPreviewVO getPreviewFormByKey(@RequestParam @NotBlank(message = "表单key不能为空！") String key) throws IOException {
+    public FormPreviewDTO getPreviewFormByKey(@RequestParam @NotBlank(message = "表单key不能为空！") String key) throws IOException {
         // The lookup is by key rather than id, and per the method description it resolves to the
         // main version of the form.
         return baseService.getPreviewFormByKey(key);
     }
 
     /**
+     * 根据表单key获取表单主版本
+     *
+     * @param formKey 表单key
+     * @return FormDefinitionDTO
+     */
+    @Operation(summary = "根据表单key获取表单主版本", description = "根据表单key获取表单主版本")
+    @GetMapping("/getMainByFormKey")
+    @Parameter(name = "formKey", description = "表单key", in = ParameterIn.QUERY)
+    public FormDefinitionDTO getMainByFormKey(@RequestParam @NotBlank(message = "表单key不能为空！") String formKey) {
+        return baseService.getMainByFormKey(formKey);
+    }
+
+    /**
      * 保存表单数据
      *
-     * @param boDataVo BoDataHandlerVO 表单数据保存参数对象
+     * @param boDataVo BoDataHandlerDTO 表单数据保存参数对象
      * @return CommonResult<String>
      * @throws Exception
      */
     @Operation(summary = "保存表单数据", description = "保存表单数据")
     @RequestMapping(value = "/handlerBoData", method = RequestMethod.POST, produces = {"application/json; charset=utf-8"})
     @Parameter(name = "boDataVo", description = "表单数据保存参数对象", in = ParameterIn.QUERY)
-    public CommonResult<String> handlerBoData(@RequestBody BoDataHandlerVO boDataVo) throws Exception {
+    public CommonResult<String> handlerBoData(@RequestBody BoDataHandlerDTO boDataVo) throws Exception {
         // The manager builds the CommonResult itself, so success and failure reporting comes from
         // there unchanged.
         return baseService.handlerBoData(boDataVo);
@@ -108,14 +121,14 @@ public class FormDefinitionController extends BaseController<FormDefinitionManag
     /**
      * 获取表单数据
      *
-     * @param boDataGetVO BoDataGetVO 获取表单数据参数对象
+     * @param boDataGetVO BoDataGetDTO 获取表单数据参数对象
      * @return CommonResult<JsonNode>
      * @throws Exception
      */
     @Operation(summary = "获取表单数据", description = "获取表单数据")
     @RequestMapping(value = "/getFormBoData", method = RequestMethod.POST, produces = {"application/json; charset=utf-8"})
     @Parameter(name = "boDataGetVO", description = "获取表单数据参数对象", in = ParameterIn.QUERY)
-    public CommonResult<JsonNode> getFormBoData(@RequestBody BoDataGetVO boDataGetVO) throws Exception {
+    public CommonResult<JsonNode> getFormBoData(@RequestBody BoDataGetDTO boDataGetVO) throws Exception {
         return baseService.getFormBoData(boDataGetVO);
     }
 

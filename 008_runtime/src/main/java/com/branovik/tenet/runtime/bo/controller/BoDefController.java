@@ -8,7 +8,7 @@ import com.branovik.base.core.utils.JsonUtil;
 import com.branovik.tenet.core.bo.manage.BoDefManager;
 import com.branovik.tenet.core.bo.model.BoData;
 import com.branovik.tenet.core.bo.model.BoDef;
-import com.branovik.tenet.core.bo.vo.BoDefVo;
+import com.branovik.tenet.feign.client.dto.BoDefDTO;
 
 import io.swagger.v3.oas.annotations.Operation;
 import io.swagger.v3.oas.annotations.Parameter;
@@ -46,30 +46,30 @@ public class BoDefController {
      * 根据数据模型编码获取列表数据详情
      *
      * @param code 数据模型编码
-     * @return BoDefVo
+     * @return BoDefDTO
      */
     @Operation(summary = "根据数据模型编码获取列表数据详情", description = "根据数据模型编码获取列表数据详情")
     @GetMapping("/byCode")
     @Parameter(name = "code", description = "数据模型编码", in = ParameterIn.QUERY)
-    public BoDefVo getByCode(@RequestParam @NotBlank(message = "数据模型编码不能为空！") String code) {
-        // The definition is read through the manager's cache and then copied into a BoDefVo by
+    public BoDefDTO getByCode(@RequestParam @NotBlank(message = "数据模型编码不能为空！") String code) {
+        // The definition is read through the manager's cache and then copied into a BoDefDTO by
         // property name.
-        return boDefManager.getByCodeFormCache(code).copyProperties(BoDefVo.class);
+        return boDefManager.getByCodeFormCache(code).copyProperties(BoDefDTO.class);
     }
 
     /**
      * 获取bo定义列表（带分页信息）
      *
      * @param queryFilter 查询条件
-     * @return PageList<BoDefVo>
+     * @return PageList<BoDefDTO>
      */
     @Operation(summary = "获取bo定义列表（带分页信息）", description = "获取bo定义列表（带分页信息）")
     @PostMapping("/list")
     @Parameter(name = "queryFilter", description = "通用查询", in = ParameterIn.QUERY)
-    public PageList<BoDefVo> listJson(@RequestBody QueryFilter<BoDef> queryFilter) {
+    public PageList<BoDefDTO> listJson(@RequestBody QueryFilter<BoDef> queryFilter) {
         // The manager returns a page of BoDef entities; transRowsType converts the rows into
-        // BoDefVo.
-        return boDefManager.query(queryFilter).transRowsType(BoDefVo.class);
+        // BoDefDTO.
+        return boDefManager.query(queryFilter).transRowsType(BoDefDTO.class);
     }
 
     /**

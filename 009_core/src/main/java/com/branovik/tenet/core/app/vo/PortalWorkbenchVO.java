@@ -1,0 +1,37 @@
+package com.branovik.tenet.core.app.vo;
+
+import com.branovik.base.core.common.domain.vo.BaseVO;
+
+import lombok.Data;
+
+/**
+ * 描述：门户工作台VO
+ */
+@Data
+public class PortalWorkbenchVO extends BaseVO {
+
+    /**
+     * 主键
+     */
+    private String id;
+
+    /**
+     * 应用id
+     */
+    private String appId;
+
+    /**
+     * 模块id
+     */
+    private String moduleId;
+
+    /**
+     * 工作台名称
+     */
+    private String name;
+
+    /**
+     * 排序号
+     */
+    private Integer sn;
+}
