@@ -14,8 +14,8 @@ import org.springframework.context.annotation.Bean;
 import org.springframework.context.annotation.Import;
 
 /**
- * Registers the four runtime clients together with their property class. All four share contextId
- * "tenet-rt" and the same name and url settings.
+ * Registers the four runtime clients together with their property class. All four share the same
+ * name and url settings; each has its own contextId, since Feign registers one bean per contextId.
  */
 @AutoConfiguration
 @Import({TenetRtFeignClientProperty.class})

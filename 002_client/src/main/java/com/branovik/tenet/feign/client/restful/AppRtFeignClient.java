@@ -18,7 +18,7 @@ import org.springframework.web.bind.annotation.RequestMethod;
  * With the url property left empty, the client resolves the service by the name "tenet-rt".
  * Setting tenet.feign-client.tenet-rt.url sends calls straight to that address instead.
  */
-@FeignClient(name = "${tenet.feign-client.tenet-rt.name:tenet-rt}", url = "${tenet.feign-client.tenet-rt.url:}", contextId = "tenet-rt")
+@FeignClient(name = "${tenet.feign-client.tenet-rt.name:tenet-rt}", url = "${tenet.feign-client.tenet-rt.url:}", contextId = "tenet-rt-app")
 public interface AppRtFeignClient {
 
     @RequestMapping(value = "/app/application/defs/v1/{id}/detail",
@@ -32,7 +32,7 @@ public interface AppRtFeignClient {
      * The filter is sent as the POST body. The RequestBody on it is the OpenAPI annotation, which
      * only documents the parameter. Results come back paged as the same DTO type.
      */
-    @RequestMapping(value = "/app/application/defs/v1/query",
+    @RequestMapping(value = "/app/application/defs/v1/page",
             method = RequestMethod.POST,
             produces = "application/json; charset=utf-8")
     @Operation(summary = "应用查询", description = "应用查询")

@@ -32,7 +32,7 @@ import org.springframework.web.bind.annotation.RequestParam;
  * 描述：表单
  * </pre>
  */
-@FeignClient(name = "${tenet.feign-client.tenet-rt.name:tenet-rt}", url = "${tenet.feign-client.tenet-rt.url:}", contextId = "tenet-rt")
+@FeignClient(name = "${tenet.feign-client.tenet-rt.name:tenet-rt}", url = "${tenet.feign-client.tenet-rt.url:}", contextId = "tenet-rt-form")
 public interface FormRtFeignClient {
 
     /**
@@ -131,7 +131,7 @@ public interface FormRtFeignClient {
             produces = "application/json; charset=utf-8")
     @Operation(summary = "根据表单key获取表单预览详情", description = "根据表单key获取表单预览详情（主版本）")
     @Parameter(name = "key", description = "表单key", in = ParameterIn.QUERY)
-    FormPreviewDTO getPreviewFormByKey(@RequestParam @NotBlank(message = "表单key不能为空！") String formKey);
+    FormPreviewDTO getPreviewFormByKey(@RequestParam("key") @NotBlank(message = "表单key不能为空！") String formKey);
 
 
     /**

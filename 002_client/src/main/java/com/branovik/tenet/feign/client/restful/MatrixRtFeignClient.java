@@ -20,7 +20,7 @@ import org.springframework.web.bind.annotation.ResponseBody;
 @FeignClient(
 	value = "${tenet.feign-client.tenet-rt.name:tenet-rt}",
 	url = "${tenet.feign-client.tenet-rt.url:}",
-	contextId = "tenet-rt")
+	contextId = "tenet-rt-matrix")
 public interface MatrixRtFeignClient {
 	/**
 	 * 获取矩阵详情

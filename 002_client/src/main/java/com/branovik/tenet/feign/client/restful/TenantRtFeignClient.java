@@ -22,7 +22,7 @@ import org.springframework.web.bind.annotation.RequestParam;
 @FeignClient(
 		value = "${tenet.feign-client.tenet-rt.name:tenet-rt}",
 		url = "${tenet.feign-client.tenet-rt.url:}",
-		contextId = "tenet-rt")
+		contextId = "tenet-rt-tenant")
 public interface TenantRtFeignClient {
 	/**
 	 * 获取租户数据源别名

@@ -24,7 +24,7 @@ import org.springframework.web.bind.annotation.RequestMethod;
  * Empty url default leaves routing to the service name, tenet-rd unless configured; a set url
  * calls that address directly.
  */
-@FeignClient(name = "${tenet.feign-client.tenet-rd.name:tenet-rd}", url = "${tenet.feign-client.tenet-rd.url:}", contextId = "tenet-rd")
+@FeignClient(name = "${tenet.feign-client.tenet-rd.name:tenet-rd}", url = "${tenet.feign-client.tenet-rd.url:}", contextId = "tenet-rd-form")
 public interface FormRdFeignClient {
 
     /**

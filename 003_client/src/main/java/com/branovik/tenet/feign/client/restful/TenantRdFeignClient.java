@@ -12,10 +12,10 @@ import org.springframework.web.bind.annotation.RequestMethod;
 import org.springframework.web.bind.annotation.RequestParam;
 
 /**
- * Shares name, url and contextId with FormRdFeignClient, so both resolve to the same service and
- * property settings.
+ * Shares name and url with FormRdFeignClient, so both resolve to the same service and property
+ * settings; the contextId is its own, since Feign registers one bean per contextId.
  */
-@FeignClient(name = "${tenet.feign-client.tenet-rd.name:tenet-rd}", url = "${tenet.feign-client.tenet-rd.url:}", contextId = "tenet-rd")
+@FeignClient(name = "${tenet.feign-client.tenet-rd.name:tenet-rd}", url = "${tenet.feign-client.tenet-rd.url:}", contextId = "tenet-rd-tenant")
 public interface TenantRdFeignClient {
     /**
      * Body is read as a plain String, not wrapped in CommonResult like the form endpoints.

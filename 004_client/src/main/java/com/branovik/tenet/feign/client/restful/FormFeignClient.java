@@ -36,7 +36,7 @@ import org.springframework.web.bind.annotation.RequestParam;
  * 描述：表单TenetRestFul 服务消费 定义
  * </pre>
  */
-@FeignClient(name = "${tenet.feign-client.tenet.name:tenet}", url = "${tenet.feign-client.tenet.url:}", contextId = "tenet")
+@FeignClient(name = "${tenet.feign-client.tenet.name:tenet}", url = "${tenet.feign-client.tenet.url:}", contextId = "tenet-form")
 public interface FormFeignClient {
 
 	/**

@@ -17,7 +17,7 @@ import org.springframework.web.bind.annotation.RequestParam;
  * 描述：租户TenetRestFul 服务消费 定义
  * </pre>
  */
-@FeignClient(name = "${tenet.feign-client.tenet.name:tenet}", url = "${tenet.feign-client.tenet.url:}", contextId = "tenet")
+@FeignClient(name = "${tenet.feign-client.tenet.name:tenet}", url = "${tenet.feign-client.tenet.url:}", contextId = "tenet-tenant")
 public interface TenantFeignClient {
 	/**
 	 * 获取租户数据源别名
