@@ -7,6 +7,7 @@ import cn.hutool.core.util.StrUtil;
 import cn.hutool.http.HttpUtil;
 
 import com.branovik.base.core.common.exception.bean.BaseException;
+import com.branovik.tenet.logic.constants.WebInfoConsts;
 import com.branovik.tenet.logic.core.getter.impl.ApiNodeOptionGetter;
 import com.branovik.tenet.logic.core.parser.impl.FixedVariableParser;
 import com.branovik.tenet.logic.core.resolver.WebValueResolver;
@@ -28,6 +29,7 @@ import java.util.stream.Collectors;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
+import org.springframework.beans.factory.annotation.Value;
 import org.springframework.http.HttpEntity;
 import org.springframework.http.HttpHeaders;
 import org.springframework.http.HttpMethod;
@@ -46,6 +48,12 @@ public class ApiNodeComponent extends AbstractNodeComponent<ApiNodeOptionGetter,
 
     @Resource
     FixedVariableParser fixedVariableParser;
+
+    /**
+     * 请求地址中 ${baseUrl} 的值
+     */
+    @Value("${tenet.logic.api.base-url}")
+    String baseUrl;
 
     public ApiNodeComponent(ApiNodeOptionGetter apiNodeOptionGetter) {
         super(apiNodeOptionGetter);
@@ -92,11 +100,10 @@ public class ApiNodeComponent extends AbstractNodeComponent<ApiNodeOptionGetter,
 
     @Override
     public Object handle(ApiOptions options) {
-        String baseUrl = "http://127.0.0.1:8088";
         ApiOptions.WebApi webApi = options.getWebApi();
         String requestUrl = webApi.getRequestUrl();
 
-        requestUrl = Optional.ofNullable(requestUrl).map(r -> r.replace("${baseUrl}", baseUrl)).orElse("");
+        requestUrl = Optional.ofNullable(requestUrl).map(r -> r.replace(WebInfoConsts.BASE_URL_PREFIX, baseUrl)).orElse("");
         HttpEntity<String> httpEntity = buildHttpEntity(webApi);
         logger.info("requestUrl:{}     method:{}", requestUrl, HttpMethod.valueOf(webApi.getRequestMethod().toUpperCase()));
         return restTemplate.exchange(URI.create(requestUrl), HttpMethod.valueOf(webApi.getRequestMethod().toUpperCase()), httpEntity, String.class);
@@ -164,6 +171,8 @@ public class ApiNodeComponent extends AbstractNodeComponent<ApiNodeOptionGetter,
         }
         HashMap<String, Object> pathVariableMap = paramsPath.stream().collect(HashMap::new, (m, v) -> m.put(v.getKey(), v.getValue().getFixedValue()), HashMap::putAll);
         pathVariableMap.putAll(inputMap);
+        // ${baseUrl} 留给 handle 替换
+        pathVariableMap.putIfAbsent("baseUrl", WebInfoConsts.BASE_URL_PREFIX);
         String requestUrl = fixedVariableParser.parse(webApi.getRequestUrl(), pathVariableMap);
         webApi.setRequestUrl(requestUrl);
     }

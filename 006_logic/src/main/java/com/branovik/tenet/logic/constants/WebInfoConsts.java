@@ -4,7 +4,7 @@ public interface WebInfoConsts {
     String WEB_TYPE = "web";
 
     /**
-     * Kept as the literal text ${baseUrl}; nothing here substitutes it.
+     * Placeholder in request URLs; the API node replaces it with the setting tenet.logic.api.base-url.
      */
     String BASE_URL_PREFIX = "${baseUrl}";
     interface InputParamType {

@@ -4,6 +4,7 @@ import cn.hutool.core.lang.Assert;
 
 import com.alibaba.druid.DbType;
 import com.alibaba.druid.sql.SQLUtils;
+import com.alibaba.druid.sql.ast.SQLLimit;
 import com.alibaba.druid.sql.ast.expr.SQLCharExpr;
 import com.alibaba.druid.sql.builder.impl.SQLSelectBuilderImpl;
 import com.branovik.tenet.logic.model.sql.SqlOptions;
@@ -46,7 +47,8 @@ public class SqlSelectGenerator implements SqlGenerator {
             String value = SQLUtils.toSQLString(new SQLCharExpr(String.valueOf(item.getValue())), dbType);
             selectBuilder.whereAnd(String.format("%s %s %s", item.getKey(), item.getRelation(), value));
         });
-        selectBuilder.limit(50, 0);
+        // limit 与 order by 同在外层，生成的 order by 才在 limit 之前
+        selectBuilder.getSQLSelect().setLimit(new SQLLimit(50));
         return SQLUtils.toSQLString(selectBuilder.getSQLSelectStatement(), dbType);
     }
 }

@@ -1,9 +1,10 @@
 package com.branovik.tenet.logic.utils;
 
 import com.branovik.base.core.common.exception.bean.BaseException;
-import com.branovik.tenet.logic.model.LogicELNode;
+import com.branovik.tenet.logic.parser.vo.CmpProperty;
 import com.yomahub.liteflow.builder.el.ELBus;
 import com.yomahub.liteflow.builder.el.ELWrapper;
+import com.yomahub.liteflow.builder.el.NodeELWrapper;
 import com.yomahub.liteflow.builder.el.SwitchELWrapper;
 import com.yomahub.liteflow.builder.el.WhenELWrapper;
 
@@ -33,7 +34,7 @@ public class LiteFlowUtil {
      *
      * @param node el表达式根节点
      */
-    public static String toEL(LogicELNode node) {
+    public static String toEL(CmpProperty node) {
         return toELWrapper(node).toEL();
     }
 
@@ -41,7 +42,7 @@ public class LiteFlowUtil {
      * Builds the wrapper tree recursively. Children are converted in list order, so that order is
      * the order they take in the expression.
      */
-    public static ELWrapper toELWrapper(LogicELNode node) {
+    public static ELWrapper toELWrapper(CmpProperty node) {
         switch (node.getType()) {
             case ELType.THEN -> {
                 List<ELWrapper> wrappers = new ArrayList<>();
@@ -54,38 +55,38 @@ public class LiteFlowUtil {
                 return wrapper;
             }
             case ELType.SWITCH -> {
-                LogicELNode condition = node.getCondition();
-                // The condition node's id names the switch component. The converted children
-                // become its targets, in list order.
-                SwitchELWrapper wrapper = ELBus.switchOpt(condition.getId());
+                CmpProperty condition = node.getCondition();
+                // The condition node is built as any node (component from its type, tag from its id).
+                // The converted children become its targets, in list order.
+                SwitchELWrapper wrapper = ELBus.switchOpt(toNode(condition));
                 List<ELWrapper> wrappers = new ArrayList<>();
                 node.getChildren().forEach(item -> wrappers.add(toELWrapper(item)));
                 return wrapper.to(wrappers.toArray());
             }
             case ELType.IF -> {
-                LogicELNode condition = node.getCondition();
+                CmpProperty condition = node.getCondition();
                 int children = node.getChildren().size();
                 // One child gives an IF with only a true branch. Two children give the true branch
                 // and then the false branch. Any other count throws.
                 if (children == 1) {
-                    return ELBus.ifOpt(condition.getId(), toELWrapper(node.getChildren().get(0)));
+                    return ELBus.ifOpt(toNode(condition), toELWrapper(node.getChildren().get(0)));
                 } else if (children == 2) {
-                    return ELBus.ifOpt(condition.getId(), toELWrapper(node.getChildren().get(0)), toELWrapper(node.getChildren().get(1)));
+                    return ELBus.ifOpt(toNode(condition), toELWrapper(node.getChildren().get(0)), toELWrapper(node.getChildren().get(1)));
                 } else {
                     throw new BaseException("条件节点没条件");
                 }
             }
             case ELType.FOR -> {
-                LogicELNode condition = node.getCondition();
+                CmpProperty condition = node.getCondition();
                 // todo 暂时循环体就一个
-                LogicELNode children = node.getChildren().get(0);
-                return ELBus.forOpt(condition.getId()).doOpt(toELWrapper(children));
+                CmpProperty children = node.getChildren().get(0);
+                return ELBus.forOpt(toNode(condition)).doOpt(toELWrapper(children));
             }
             case ELType.WHILE -> {
-                LogicELNode condition = node.getCondition();
+                CmpProperty condition = node.getCondition();
                 // todo 暂时循环体就一个
-                LogicELNode children = node.getChildren().get(0);
-                return ELBus.whileOpt(condition.getId()).doOpt(toELWrapper(children));
+                CmpProperty children = node.getChildren().get(0);
+                return ELBus.whileOpt(toNode(condition)).doOpt(toELWrapper(children));
             }
             // Any type that is not one of the ELType keywords is taken as a component name, and
             // the node id becomes its tag.
@@ -94,6 +95,13 @@ public class LiteFlowUtil {
                 return ELBus.node(node.getType()).tag(node.getId());
             }
         }
+    }
+
+    /**
+     * 节点：组件取自类型，tag 取自 id
+     */
+    private static NodeELWrapper toNode(CmpProperty node) {
+        return ELBus.node(node.getType()).tag(node.getId());
     }
 
 

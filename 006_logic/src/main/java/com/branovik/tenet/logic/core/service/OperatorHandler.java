@@ -19,8 +19,8 @@ public interface OperatorHandler {
     default int compare(Object left, Object right){
         if(left == null) return -1;
         if(right == null) return 1;
-        if(left instanceof Double && right instanceof Double){
-            return CompareUtil.compare((Double) left, (Double)right);
+        if(left instanceof Number && right instanceof Number){
+            return CompareUtil.compare(((Number) left).doubleValue(), ((Number) right).doubleValue());
         } else if(left instanceof String && right instanceof String){
             return CompareUtil.compare((String) left, (String) right);
         } else {

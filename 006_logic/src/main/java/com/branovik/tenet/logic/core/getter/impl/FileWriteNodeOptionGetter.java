@@ -3,14 +3,20 @@ package com.branovik.tenet.logic.core.getter.impl;
 import com.alicp.jetcache.anno.Cached;
 import com.branovik.tenet.logic.core.getter.NodeOptionGetter;
 import com.branovik.tenet.logic.model.file.FileWriteOptions;
+import com.branovik.tenet.logic.persistence.manager.BoLogicManager;
+
+import jakarta.annotation.Resource;
 
 import org.springframework.stereotype.Component;
 
 @Component
 public class FileWriteNodeOptionGetter implements NodeOptionGetter<FileWriteOptions> {
+    @Resource
+    BoLogicManager boLogicManager;
+
     @Override
     @Cached(name = CACHE_KEY, key = "#id")
     public FileWriteOptions get(String id) {
-        return null;
+        return boLogicManager.getNodeOptions(id, FileWriteOptions.class);
     }
 }

@@ -6,6 +6,7 @@ import com.branovik.tenet.logic.persistence.dao.LiteFlowChainDao;
 import com.branovik.tenet.logic.persistence.manager.LiteFlowChainManager;
 import com.branovik.tenet.logic.persistence.model.LiteFlowChain;
 import com.yomahub.liteflow.core.FlowExecutor;
+import com.yomahub.liteflow.flow.FlowBus;
 import com.yomahub.liteflow.flow.LiteflowResponse;
 
 import jakarta.annotation.Resource;
@@ -26,6 +27,10 @@ public class LiteFlowChainManagerImpl extends BaseManagerImpl<LiteFlowChainDao, 
      */
     @Override
     public String executeByChainName(String chainName) {
+        // 启动后才保存的链路：重新读取 liteflow_chain、liteflow_script
+        if (!FlowBus.containChain(chainName)) {
+            flowExecutor.reloadRule();
+        }
         LiteflowResponse liteflowResponse = flowExecutor.execute2Resp(chainName, null, LogicContext.class);
         return liteflowResponse.getMessage();
     }
