@@ -47,8 +47,8 @@ public class BaseAutoConfiguration {
 
         @Bean
         @ConditionalOnMissingBean
-        public CommonManager commonManager(DataSource dataSource) {
-            return new CommonManager(new JdbcTemplate(dataSource));
+        public CommonManager commonManager(JdbcTemplate jdbcTemplate) {
+            return new CommonManager(jdbcTemplate);
         }
 
         @Bean

@@ -2,7 +2,6 @@ package com.branovik.tenet.chain.command.loop;
 
 import cn.hutool.core.lang.Assert;
 
-import com.branovik.base.core.utils.JsonUtil;
 import com.branovik.tenet.chain.command.BaseCommand;
 import com.branovik.tenet.chain.context.ChainContext;
 import com.branovik.tenet.chain.context.LoopContext;
@@ -11,7 +10,6 @@ import com.branovik.tenet.groovy.utils.GroovyUtil;
 
 import java.util.Collection;
 import java.util.Deque;
-import java.util.HashMap;
 import java.util.Map;
 
 import org.slf4j.Logger;
@@ -36,10 +34,7 @@ public class LoopStartCommand extends BaseCommand {
     public boolean execute(ChainContext context) throws Exception {
 
         //入参和流程变量
-        Map<String, Object> map = JsonUtil.toMap(context.getOutputParamsJson());
-        // Flow vars override output params on shared keys. A HashMap, so null values are kept.
-        Map<String, Object> vars = new HashMap<>(map);
-        vars.putAll(context.getVars());
+        Map<String, Object> vars = getVarsAndParams(context);
 
         LoopAttribute loopAttribute = cellConfigDTO.getLoopAttribute();
 

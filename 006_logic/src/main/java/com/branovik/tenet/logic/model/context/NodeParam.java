@@ -1,13 +1,11 @@
 package com.branovik.tenet.logic.model.context;
 
 import lombok.Data;
-import lombok.NoArgsConstructor;
 
 /**
  * 节点参数：输入的值，或输出时从结果取值（resultField）写入上下文的变量（name）
  */
 @Data
-@NoArgsConstructor
 public class NodeParam {
     /**
      * 上下文中的变量路径，如 global.url
@@ -25,9 +23,4 @@ public class NodeParam {
      * 结果中的取值路径，如 result[0].w_text
      */
     private String resultField;
-
-    public NodeParam(String name, String resultField) {
-        this.name = name;
-        this.resultField = resultField;
-    }
 }

@@ -33,10 +33,6 @@ public class SqlOptions extends AbstractOptions {
      */
     private String tableName;
     /**
-     * 是否分页
-     */
-    private boolean showPage;
-    /**
      * 查询的字段
      */
     private List<Field> outputs = new ArrayList<>();

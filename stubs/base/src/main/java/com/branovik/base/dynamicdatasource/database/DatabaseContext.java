@@ -22,6 +22,8 @@ public class DatabaseContext {
 
     private final DataSource dataSource;
 
+    private ExternalDatasource local;
+
     public DatabaseContext(DataSource dataSource) {
         this.dataSource = dataSource;
     }
@@ -30,12 +32,15 @@ public class DatabaseContext {
         if (StrUtil.isNotBlank(alias) && !LOCAL.equals(alias)) {
             throw new BaseException("未知的数据源别名: " + alias);
         }
-        ExternalDatasource local = new ExternalDatasource();
-        local.setAlias(LOCAL);
-        try (Connection connection = dataSource.getConnection()) {
-            local.setUrl(connection.getMetaData().getURL());
+        if (local == null) {
+            ExternalDatasource datasource = new ExternalDatasource();
+            datasource.setAlias(LOCAL);
+            try (Connection connection = dataSource.getConnection()) {
+                datasource.setUrl(connection.getMetaData().getURL());
+            }
+            datasource.setDbType(JdbcUtils.getDbType(datasource.getUrl(), null));
+            local = datasource;
         }
-        local.setDbType(JdbcUtils.getDbType(local.getUrl(), null));
         return fn.apply(local);
     }
 

@@ -5,7 +5,7 @@
  */
 package com.branovik.tenet.platform.controller;
 
-import com.baomidou.mybatisplus.core.conditions.query.QueryWrapper;
+import com.baomidou.mybatisplus.core.toolkit.Wrappers;
 import com.branovik.base.core.common.response.CommonResult;
 import com.branovik.base.core.utils.JsonUtil;
 import com.branovik.tenet.core.app.manager.BpmFlowManager;
@@ -47,12 +47,8 @@ public class BpmFlowDevController {
      */
     @PostMapping("/removeByDefKeys")
     public CommonResult<String> removeByDefKeys(@RequestBody List<String> keys) {
-        long removed = 0;
-        if (!keys.isEmpty()) {
-            QueryWrapper<BpmFlow> wrapper = new QueryWrapper<BpmFlow>().in("def_key_", keys);
-            removed = bpmFlowManager.count(wrapper);
-            bpmFlowManager.remove(wrapper);
-        }
+        int removed = keys.isEmpty() ? 0
+                : bpmFlowManager.getBaseMapper().delete(Wrappers.<BpmFlow>lambdaQuery().in(BpmFlow::getDefKey, keys));
         return new CommonResult<>(true, "删除" + removed + "条");
     }
 }

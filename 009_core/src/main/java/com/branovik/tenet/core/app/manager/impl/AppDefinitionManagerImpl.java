@@ -161,9 +161,6 @@ public class AppDefinitionManagerImpl extends BaseManagerImpl<AppDefinitionDao, 
         }
         List<String> appIds = List.of(ids);
         List<BoDef> boDefs = listIn(boDefManager, BoDef::getAppId, appIds);
-        if (DELETE_DATA_AND_APP.equals(type)) {
-            boDefs.stream().filter(d -> d.getBoEnt() != null).forEach(boDefManager::dropTable);
-        }
         List<String> workbenchIds = listIn(portalWorkbenchManager, PortalWorkbench::getAppId, appIds).stream()
                 .map(PortalWorkbench::getId).toList();
         List<String> roleIds = listIn(appRoleManager, AppRole::getAppId, appIds).stream().map(AppRole::getId).toList();
@@ -179,6 +176,10 @@ public class AppDefinitionManagerImpl extends BaseManagerImpl<AppDefinitionDao, 
         removeIn(boDefManager, BoDef::getAppId, appIds);
         removeByIds(appIds);
         boDefManager.clearCache();
+        // 建表语句自行提交、不能回滚，故最后删表
+        if (DELETE_DATA_AND_APP.equals(type)) {
+            boDefs.stream().filter(d -> d.getBoEnt() != null).forEach(boDefManager::dropTable);
+        }
     }
 
     private static <T> List<T> listIn(BaseManager<T> manager, SFunction<T, ?> column, Collection<String> values) {

@@ -1,7 +1,5 @@
 package com.branovik.tenet.core.app.manager.impl;
 
-import cn.hutool.core.bean.BeanUtil;
-
 import com.fasterxml.jackson.databind.JsonNode;
 import com.branovik.base.core.common.response.CommonResult;
 import com.branovik.base.core.utils.JsonUtil;
@@ -50,7 +48,7 @@ public class FormDefinitionManagerImpl extends BaseManagerImpl<FormDefinitionDao
     @Override
     public FormDefinitionDTO getMainByFormKey(String formKey) {
         FormDefinition form = getMainByKey(formKey);
-        return form == null ? null : BeanUtil.copyProperties(form, FormDefinitionDTO.class);
+        return form == null ? null : form.copyProperties(FormDefinitionDTO.class);
     }
 
     @Override
@@ -102,7 +100,7 @@ public class FormDefinitionManagerImpl extends BaseManagerImpl<FormDefinitionDao
         if (form == null) {
             return null;
         }
-        FormPreviewDTO preview = new FormPreviewDTO(BeanUtil.copyProperties(form, FormDefinitionDTO.class),
+        FormPreviewDTO preview = new FormPreviewDTO(form.copyProperties(FormDefinitionDTO.class),
                 form.getSchemaConfig());
         BoDef boDef = form.getBoDefId() == null ? null : boDefManager.getById(form.getBoDefId());
         if (boDef != null) {

@@ -149,7 +149,8 @@ public class BoDefManagerImpl extends BaseManagerImpl<BoDefDao, BoDef> implement
             QueryFilter.QueryOP op = field.getOperation() == null ? QueryFilter.QueryOP.EQUAL : field.getOperation();
             if (op == QueryFilter.QueryOP.IN) {
                 Collection<?> in = value instanceof Collection<?> c ? c : List.of(value);
-                where.append(" AND ").append(column).append(" IN (").append(placeholders(in.size())).append(")");
+                // 空集合不匹配任何记录
+                where.append(" AND ").append(in.isEmpty() ? "1 = 0" : column + " IN (" + placeholders(in.size()) + ")");
                 params.addAll(in);
                 continue;
             }
