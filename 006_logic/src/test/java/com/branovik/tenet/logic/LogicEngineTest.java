@@ -276,6 +276,15 @@ class LogicEngineTest {
         assertEquals("xxx", context.getGlobal().get("marks"));
     }
 
+    @Test
+    void modelOfOneNodeRunsAsAChain() {
+        scripts();
+        LogicContext context = run("lone", """
+                {"id":"only","type":"mark"}
+                """, context(Map.of()));
+        assertEquals("only", context.getGlobal().get("marks"));
+    }
+
     static ApiOptions.WebApi.Param param(String key, String type, Object fixedValue, String script) {
         ApiOptions.WebApi.Param.Value value = new ApiOptions.WebApi.Param.Value();
         value.setType(type);

@@ -35,7 +35,9 @@ public class LiteFlowUtil {
      * @param node el表达式根节点
      */
     public static String toEL(CmpProperty node) {
-        return toELWrapper(node).toEL();
+        ELWrapper wrapper = toELWrapper(node);
+        // 单个节点不能独自成链，放进 THEN
+        return (wrapper instanceof NodeELWrapper ? ELBus.then(wrapper) : wrapper).toEL();
     }
 
     /**

@@ -17,23 +17,38 @@ class ParserApplicationTest {
 
     private static final Path DESIGN = Path.of("src/test/resources/parallel-design.json");
 
-    @Test
-    void printsTheElTreeOfADesignWithAConvergingParallel() throws Exception {
+    private static String printedFor(String design) throws Exception {
         PrintStream out = System.out;
         ByteArrayOutputStream printed = new ByteArrayOutputStream();
         System.setOut(new PrintStream(printed, true));
         try {
-            ParserApplication.main(DESIGN.toString());
+            ParserApplication.main(design);
         } finally {
             System.setOut(out);
         }
+        return printed.toString();
+    }
+
+    @Test
+    void printsTheElTreeOfADesignWithAConvergingParallel() throws Exception {
+        String printed = printedFor(DESIGN.toString());
         String expected = "{\"id\":null,\"type\":\"THEN\",\"properties\":null,\"condition\":null,\"children\":["
                 + "{\"id\":\"a\",\"type\":\"NodeComponent\",\"properties\":null,\"condition\":null,\"children\":null},"
                 + "{\"id\":null,\"type\":\"WHEN\",\"properties\":null,\"condition\":null,\"children\":["
                 + "{\"id\":\"b\",\"type\":\"NodeComponent\",\"properties\":null,\"condition\":null,\"children\":null},"
                 + "{\"id\":\"c\",\"type\":\"NodeComponent\",\"properties\":null,\"condition\":null,\"children\":null}]},"
                 + "{\"id\":\"d\",\"type\":\"NodeComponent\",\"properties\":null,\"condition\":null,\"children\":null}]}";
-        assertTrue(printed.toString().contains(expected), printed.toString());
+        assertTrue(printed.contains(expected), printed);
+    }
+
+    @Test
+    void makesTheIfNodeTheConditionOfItsGroup() throws Exception {
+        String printed = printedFor("src/test/resources/if-design.json");
+        String expected = "{\"id\":null,\"type\":\"IF\",\"properties\":null,"
+                + "\"condition\":{\"id\":\"chk\",\"type\":\"NodeBooleanComponent\",\"properties\":null,\"condition\":null,\"children\":null},"
+                + "\"children\":[{\"id\":\"yes\",\"type\":\"NodeComponent\",\"properties\":null,\"condition\":null,\"children\":null},"
+                + "{\"id\":null,\"type\":\"THEN\",\"properties\":null,\"condition\":null,\"children\":[";
+        assertTrue(printed.contains(expected), printed);
     }
 
     @Test

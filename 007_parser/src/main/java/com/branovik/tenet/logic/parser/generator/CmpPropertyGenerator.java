@@ -213,6 +213,10 @@ public class CmpPropertyGenerator {
             // One child per branch: a single node is added directly, several are wrapped in THEN,
             // and an empty branch adds nothing.
             CmpProperty headCmpProperty = CmpProperty.build().type(headNode.getType().getParserType());
+            // If、Switch、ForEach、While 的头节点即为条件节点（WHEN 无条件）
+            if (!DesignElementTypeEnum.Parallel.equals(headNode.getType())) {
+                headCmpProperty.condition(buildSingleCmpProperty(headNode));
+            }
             Iterator<Map.Entry<String, List<DesignNode>>> iterator = group.entrySet().iterator();
             while (iterator.hasNext()){
                 Map.Entry<String, List<DesignNode>> next = iterator.next();

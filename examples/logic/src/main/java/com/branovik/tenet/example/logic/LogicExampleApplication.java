@@ -72,5 +72,7 @@ public class LogicExampleApplication {
             }
             System.out.println("tn_example_log: " + context.getBean(JdbcTemplate.class).queryForList("SELECT msg_ FROM tn_example_log", String.class));
         }
+        // LiteFlow 的 WHEN 线程池不随容器关闭，示例打印完即退出
+        System.exit(0);
     }
 }
