@@ -165,11 +165,15 @@ class LogicEngineTest {
         LogicContext context = run("sql", """
                 {"type":"THEN","children":[
                  {"id":"q1","type":"SQL","properties":{"type":"insert","tableName":"tn_sql",
-                  "inputs":[{"key":"name_","value":"${global.who}","type":"fixed"}]}},
+                  "inputs":[{"key":"name_","value":"${global.who}","type":"fixed"}],"outputVars":[{"name":"global.inserted","resultField":"result"}]}},
                  {"id":"q2","type":"SQL","properties":{"sql":"SELECT name_ FROM tn_sql",
-                  "outputVars":[{"name":"global.name","resultField":"result[0].name_"}]}}]}
+                  "outputVars":[{"name":"global.name","resultField":"result[0].name_"}]}},
+                 {"id":"q3","type":"SQL","properties":{"type":"update","tableName":"tn_sql","inputs":[{"key":"name_","value":null,"type":"fixed"}],
+                  "wheres":[{"key":"name_","relation":"=","value":"${global.who}","type":"fixed"}]}}]}
                 """, context(Map.of("who", "O'Brien")));
         assertEquals("O'Brien", context.getGlobal().get("name"));
+        assertEquals(1, context.getGlobal().get("inserted"));
+        assertEquals(1, jdbcTemplate.queryForObject("SELECT COUNT(*) FROM tn_sql WHERE name_ IS NULL", Integer.class));
     }
 
     @Test
@@ -305,8 +309,8 @@ class LogicEngineTest {
     @Test
     void resolversTakeInputsFixedTemplatesAndGroovy() {
         assertEquals("ctx", resolve(fixedValueResolver, param("k", "fixed", "${g.x}", null)));
-        assertEquals("a-X", resolve(fixedValueResolver, param("z", "fixed", "a-${g.x}", null)));
-        assertEquals("xX", resolve(groovyScriptValueResolver, param("z", "groovy", null, "'${g.x}'.toLowerCase() + g.x")));
+        assertEquals("a-X-", resolve(fixedValueResolver, param("z", "fixed", "a-${g.x}-${g.y}", null)));
+        assertEquals("xX", resolve(groovyScriptValueResolver, param("z", "groovy", null, "\"${g.x}\".toLowerCase() + ${g.x}")));
         assertEquals("ctx", resolve(inputValueResolver, param("k", "input", "d", null)));
         assertEquals("d", resolve(inputValueResolver, param("z", "input", "d", null)));
         assertFalse(fixedValueResolver.supports(param("k", "groovy", null, "1")) || inputValueResolver.supports(param("k", "fixed", "1", null)));

@@ -80,6 +80,9 @@ class LogicRulesTest {
                 sql(new SqlSelectGenerator().generate(select, DbType.mysql)));
         assertEquals("INSERT INTO t (text_) VALUES ('x''y')", sql(new SqlInsertGenerator().generate(options("t"), DbType.h2)));
         assertEquals("UPDATE t SET text_ = 'x''y' WHERE name_ = 'a''\\b'", sql(new SqlUpdateGenerator().generate(options("t"), DbType.h2)));
+        SqlOptions clear = options("t");
+        clear.setInputs(List.of(field("text_", null, null)));
+        assertEquals("UPDATE t SET text_ = NULL WHERE name_ = 'a''\\b'", sql(new SqlUpdateGenerator().generate(clear, DbType.h2)));
         assertEquals("DELETE FROM t WHERE name_ = 'a''\\b'", sql(new SqlDeleteGenerator().generate(options("t"), DbType.h2)));
 
         assertEquals("配置信息中，表名不存在！",
@@ -114,6 +117,7 @@ class LogicRulesTest {
         assertTrue(GREAT_THAN.handle(5, 3));
         assertFalse(GREAT_THAN.handle(3, 5.5));
         assertTrue(GREAT_EQUAL.handle("b", "b"));
+        assertTrue(GREAT_EQUAL.handle(null, null) && !LESS_THAN.handle(null, null));
         assertTrue(LESS_THAN.handle("a", "b"));
         assertFalse(LESS_EQUAL.handle(2.5, 2));
         assertTrue(LESS_THAN.handle("1", 2));

@@ -169,7 +169,7 @@ public class ApiNodeComponent extends AbstractNodeComponent<ApiNodeOptionGetter,
         if (CollectionUtil.isEmpty(paramsPath)) {
             return;
         }
-        HashMap<String, Object> pathVariableMap = paramsPath.stream().collect(HashMap::new, (m, v) -> m.put(v.getKey(), v.getValue().getFixedValue()), HashMap::putAll);
+        HashMap<String, Object> pathVariableMap = paramsPath.stream().collect(HashMap::new, (m, v) -> m.put(v.getKey(), v.getValue() == null ? null : v.getValue().getFixedValue()), HashMap::putAll);
         pathVariableMap.putAll(inputMap);
         // ${baseUrl} 留给 handle 替换
         pathVariableMap.putIfAbsent("baseUrl", WebInfoConsts.BASE_URL_PREFIX);
@@ -183,8 +183,8 @@ public class ApiNodeComponent extends AbstractNodeComponent<ApiNodeOptionGetter,
         if (CollectionUtil.isNotEmpty(paramsRequest)) {
             String paramStr = HttpUtil.toParams(paramsRequest.stream()
                     .filter(param -> StrUtil.isNotEmpty(param.getKey()))
-                    .filter(param -> param.getValue().getFixedValue() != null)
-                    .collect(Collectors.toMap(ApiOptions.WebApi.Param::getKey, param -> param.getValue().getFixedValue())));
+                    .filter(param -> param.getValue() != null && param.getValue().getFixedValue() != null)
+                    .collect(Collectors.toMap(ApiOptions.WebApi.Param::getKey, param -> param.getValue().getFixedValue(), (first, last) -> last)));
             int lastIndexOf = requestUrl.lastIndexOf("?");
             if (lastIndexOf == -1) {
                 requestUrl += ("?" + paramStr);

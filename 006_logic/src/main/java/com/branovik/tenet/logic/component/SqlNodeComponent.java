@@ -57,9 +57,9 @@ public class SqlNodeComponent extends AbstractNodeComponent<SqlNodeOptionGetter,
             } else if (sqlStatement instanceof SQLUpdateStatement) {
                 return commonManager.execute(sql);
             } else if (sqlStatement instanceof SQLInsertStatement) {
-                commonManager.execute(sql);
+                return commonManager.execute(sql);
             } else if (sqlStatement instanceof SQLDeleteStatement) {
-                commonManager.execute(sql);
+                return commonManager.execute(sql);
             }
             return null;
         });
@@ -89,7 +89,7 @@ public class SqlNodeComponent extends AbstractNodeComponent<SqlNodeOptionGetter,
         List<SqlOptions.Field> fields = CollectionUtil.unionAll(options.getInputs(), options.getWheres());
         for (SqlOptions.Field item : fields) {
             Object parse = variableParseService.parse(item.getType(), item.getValue(), context);
-            item.setValue(String.valueOf(parse));
+            item.setValue(parse == null ? null : String.valueOf(parse));
         }
 
     }

@@ -27,8 +27,9 @@ public class SqlUpdateGenerator implements SqlGenerator {
         List<SqlOptions.Field> inputs = sqlOptions.getInputs();
         inputs.forEach(item -> {
             Assert.notEmpty(item.getKey(), "更新条件的字段不存在");
-            // the value is rendered as an escaped string literal for the target database
-            String value = SQLUtils.toSQLString(new SQLCharExpr(String.valueOf(item.getValue())), dbType);
+            // a null value clears the column (SQL NULL); any other value is rendered as an escaped
+            // string literal for the target database
+            String value = item.getValue() == null ? "NULL" : SQLUtils.toSQLString(new SQLCharExpr(String.valueOf(item.getValue())), dbType);
             updateBuilder.set(String.format("%s = %s", item.getKey(), value));
         });
 

@@ -1,6 +1,7 @@
 package com.branovik.tenet.chain.command.loop;
 
 import cn.hutool.core.lang.Assert;
+import cn.hutool.core.util.ArrayUtil;
 
 import com.branovik.tenet.chain.command.BaseCommand;
 import com.branovik.tenet.chain.context.ChainContext;
@@ -48,10 +49,10 @@ public class LoopStartCommand extends BaseCommand {
         Assert.notNull(obj, "循环分支起始节点数组为空");
 
         Object[] objs;
-        // Arrays are used as they are, and collections are copied in iteration order. Any other
-        // single value becomes a one-element loop.
+        // Arrays are used as they are (primitive arrays boxed), and collections are copied in
+        // iteration order. Any other single value becomes a one-element loop.
         if (obj.getClass().isArray()) {
-            objs = (Object[]) obj;
+            objs = ArrayUtil.wrap(obj);
         } else if (obj instanceof Collection) {
             objs = ((Collection<?>) obj).toArray();
         } else {

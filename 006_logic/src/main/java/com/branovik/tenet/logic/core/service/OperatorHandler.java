@@ -17,7 +17,7 @@ public interface OperatorHandler {
     boolean handle(Object left, Object right);
 
     default int compare(Object left, Object right){
-        if(left == null) return -1;
+        if(left == null) return right == null ? 0 : -1;
         if(right == null) return 1;
         if(left instanceof Number && right instanceof Number){
             return CompareUtil.compare(((Number) left).doubleValue(), ((Number) right).doubleValue());

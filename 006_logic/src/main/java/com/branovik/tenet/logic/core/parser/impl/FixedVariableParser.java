@@ -1,6 +1,7 @@
 package com.branovik.tenet.logic.core.parser.impl;
 
 import cn.hutool.core.bean.BeanUtil;
+import cn.hutool.core.util.ObjectUtil;
 import cn.hutool.core.util.StrUtil;
 
 import com.branovik.tenet.logic.core.parser.VariableParser;
@@ -35,7 +36,7 @@ public class FixedVariableParser implements VariableParser {
                 newValue = BeanUtil.getProperty(variable, key);
             }
 
-            expression = expression.replace(replace, String.valueOf(newValue));
+            expression = expression.replace(replace, String.valueOf(ObjectUtil.defaultIfNull(newValue, "")));
         }
         return expression;
     }
