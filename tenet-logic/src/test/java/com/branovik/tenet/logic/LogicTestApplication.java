@@ -6,7 +6,7 @@ import org.springframework.context.annotation.ComponentScan;
 import org.springframework.context.annotation.FilterType;
 
 /**
- * 测试用应用：扫描逻辑引擎，不含 007 的 ParserApplication
+ * 测试用应用：扫描逻辑引擎，不含 tenet-parser 的 ParserApplication
  */
 @SpringBootConfiguration
 @EnableAutoConfiguration
