@@ -5,6 +5,7 @@ import cn.hutool.core.map.MapUtil;
 import cn.hutool.core.util.StrUtil;
 
 import com.branovik.base.core.utils.JsonUtil;
+import com.branovik.tenet.chain.constants.DebugInfoConsts;
 import com.branovik.tenet.chain.context.ChainContext;
 import com.branovik.tenet.chain.dto.CellConfigDTO;
 import com.branovik.tenet.chain.dto.ChainConfigDTO;
@@ -53,22 +54,22 @@ public abstract  class BaseCommand implements Command {
                 cellConfigDTO = chainConfigDTO.getCellsConfig().stream().filter(e -> nodeId.equals(e.getCellId())).findFirst().orElse(null);
             }
 
-            addDebugInfo(ctx, String.format("前置：准备执行节点逻辑. 命令类型：%s; nodeId:%s", this.getClass().getSimpleName(), nodeId));
+            addDebugInfo(ctx, String.format(DebugInfoConsts.MSG_NODE_BEFORE, this.getClass().getSimpleName(), nodeId));
             // If before returns false, both execute and after are skipped and the command returns
             // false.
             if (!before(ctx)){//前置逻辑, 若不用执行节点逻辑，返回false
-                logger.info(String.format("跳过命令执行！命令类型:%s; nodeId:%s", this.getClass(), nodeId));
-                addDebugInfo(ctx, String.format("跳过命令执行！命令类型:%s; nodeId:%s", this.getClass().getSimpleName(), nodeId));
+                logger.info(String.format(DebugInfoConsts.MSG_IGNORE_COMMAND, this.getClass(), nodeId));
+                addDebugInfo(ctx, String.format(DebugInfoConsts.MSG_IGNORE_COMMAND, this.getClass().getSimpleName(), nodeId));
                 return false;
             }
 
-            addDebugInfo(ctx, "执行节点逻辑");
+            addDebugInfo(ctx, DebugInfoConsts.MSG_NODE);
             //具体执行节点逻辑
             boolean result =execute(ctx);
 
             after(ctx);//后置逻辑
 
-            addDebugInfo(ctx, String.format("后置：已完成节点执行. nodeId:%s;输出参数:%s;流程变量:%s",nodeId, ctx.getOutputParamsJson(), ctx.getVars()));
+            addDebugInfo(ctx, String.format(DebugInfoConsts.MSG_NODE_AFTER,nodeId, ctx.getOutputParamsJson(), ctx.getVars()));
 
             return result;
         }

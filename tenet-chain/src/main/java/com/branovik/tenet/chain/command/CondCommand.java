@@ -2,6 +2,7 @@ package com.branovik.tenet.chain.command;
 
 import cn.hutool.core.lang.Assert;
 
+import com.branovik.tenet.chain.constants.MsgConsts;
 import com.branovik.tenet.chain.context.ChainContext;
 import com.branovik.tenet.chain.dto.CondAttribute;
 import com.branovik.tenet.groovy.utils.GroovyUtil;
@@ -24,8 +25,8 @@ public class CondCommand extends BaseCommand {
     @Override
     public boolean before(ChainContext context) throws Exception {
         // A missing branch config throws IllegalArgumentException instead of skipping the node.
-        Assert.notNull(cellConfigDTO, "条件分支属性未设置");
-        Assert.notEmpty(cellConfigDTO.getCondAttributeList(), "条件分支属性未设置");
+        Assert.notNull(cellConfigDTO, MsgConsts.CHAIN_COND_NO_ATTRIBUTE);
+        Assert.notEmpty(cellConfigDTO.getCondAttributeList(), MsgConsts.CHAIN_COND_NO_ATTRIBUTE);
         return true;
     }
 

@@ -4,6 +4,7 @@ import cn.hutool.core.lang.Assert;
 import cn.hutool.core.util.ArrayUtil;
 
 import com.branovik.tenet.chain.command.BaseCommand;
+import com.branovik.tenet.chain.constants.MsgConsts;
 import com.branovik.tenet.chain.context.ChainContext;
 import com.branovik.tenet.chain.context.LoopContext;
 import com.branovik.tenet.chain.dto.LoopAttribute;
@@ -26,8 +27,8 @@ public class LoopStartCommand extends BaseCommand {
 
     @Override
     public boolean before(ChainContext context) throws Exception {
-        Assert.notNull(cellConfigDTO, "循环分支起始节点属性未设置");
-        Assert.notNull(cellConfigDTO.getLoopAttribute(), "循环分支起始节点属性未设置");
+        Assert.notNull(cellConfigDTO, MsgConsts.CHAIN_LOOP_NO_ATTRIBUTE);
+        Assert.notNull(cellConfigDTO.getLoopAttribute(), MsgConsts.CHAIN_LOOP_NO_ATTRIBUTE);
         return true;
     }
 
@@ -46,7 +47,7 @@ public class LoopStartCommand extends BaseCommand {
         Object obj = GroovyUtil.executeObject(loopAttribute.getLoopScript(), vars);
 
         // A null script result throws IllegalArgumentException.
-        Assert.notNull(obj, "循环分支起始节点数组为空");
+        Assert.notNull(obj, MsgConsts.CHAIN_LOOP_NO_VALUE);
 
         Object[] objs;
         // Arrays are used as they are (primitive arrays boxed), and collections are copied in
@@ -63,7 +64,7 @@ public class LoopStartCommand extends BaseCommand {
 
         // The start index must be below the element count. Example: 3 elements allow indexes 0 to
         // 2, and an empty collection always fails here.
-        Assert.isTrue(objs.length > loopAttribute.getLoopStartIndex(), "循环分支起始节点下标超出数组范围");
+        Assert.isTrue(objs.length > loopAttribute.getLoopStartIndex(), MsgConsts.CHAIN_LOOP_OUT_OF_RANGE);
 
         //下标从0开始
         loopContext.setLoopStartIndex(loopAttribute.getLoopStartIndex());
