@@ -116,7 +116,7 @@ public class ApiNodeComponent extends AbstractNodeComponent<ApiNodeOptionGetter,
         LogicContext context = this.getContextBean(LogicContext.class);
 
         if (result instanceof ResponseEntity<?> responseEntity) {
-            final String body = String.valueOf((Object) responseEntity.getBody());
+            final String body = String.valueOf(responseEntity.getBody());
             //接口返回值断言
             ApiOptions.WebApi.AssertOutput assertOutput = webApi.getAssertOutput();
             if (assertOutput != null) {
@@ -127,12 +127,12 @@ public class ApiNodeComponent extends AbstractNodeComponent<ApiNodeOptionGetter,
             if (CollectionUtil.isEmpty(outputList)) {
                 return;
             }
-            for (ApiOptions.WebApi.Output v : outputList) {
+            for (ApiOptions.WebApi.Output output : outputList) {
                 // 通过path获取目标参数值
                 Object targetValue = ResultCheckUtil.buildTargetValue(body,
-                        fixedVariableParser.parse(v.getPath(), context.getGlobal()));
+                        fixedVariableParser.parse(output.getPath(), context.getGlobal()));
                 // 存储字段
-                BeanUtil.setProperty(context, v.getParams().getKey(), targetValue);
+                BeanUtil.setProperty(context, output.getParams().getKey(), targetValue);
             }
 
         }
@@ -155,8 +155,8 @@ public class ApiNodeComponent extends AbstractNodeComponent<ApiNodeOptionGetter,
 
 
     private void valueResolveApply(Map<String, Object> inputMap, ApiOptions.WebApi.Param item) {
-        webValueResolvers.stream().filter(i -> i.supports(item)).forEach(v -> {
-            v.apply(inputMap, item);
+        webValueResolvers.stream().filter(resolver -> resolver.supports(item)).forEach(resolver -> {
+            resolver.apply(inputMap, item);
         });
     }
 

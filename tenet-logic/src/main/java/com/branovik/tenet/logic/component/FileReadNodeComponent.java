@@ -7,6 +7,7 @@ import cn.hutool.core.io.IoUtil;
 import cn.hutool.core.lang.Assert;
 import cn.hutool.core.util.ObjUtil;
 
+import com.branovik.tenet.logic.constants.FileOutputTypeConsts;
 import com.branovik.tenet.logic.core.getter.impl.FileReadNodeOptionGetter;
 import com.branovik.tenet.logic.core.io.ResourceLoader;
 import com.branovik.tenet.logic.core.parser.VariableParseService;
@@ -45,7 +46,7 @@ public class FileReadNodeComponent extends AbstractNodeComponent<FileReadNodeOpt
 
     @Override
     public Object handle(FileReadOptions opts) {
-        ResourceLoader resourceLoader = resourceLoaderMap.get(opts.getInputType() + "ResourceLoader");
+        ResourceLoader resourceLoader = resourceLoaderMap.get(opts.getInputType() + ResourceLoader.SUFFIX_NAME);
         Assert.notNull(resourceLoader, String.format("不存在%s文件读取方式", opts.getInputType()));
         Object value = Optional.ofNullable(opts.getLocation()).map(NodeParam::getValue).map(NodeValue::getValue).orElse("");
         return resourceLoader.getResource(String.valueOf(value));
@@ -71,16 +72,16 @@ public class FileReadNodeComponent extends AbstractNodeComponent<FileReadNodeOpt
     private Object getResult(cn.hutool.core.io.resource.Resource resource, String outputType) {
         Object o;
         switch (outputType) {
-            case "text":
+            case FileOutputTypeConsts.TEXT:
                 o = IoUtil.readUtf8(resource.getStream());
                 break;
-            case "byte":
+            case FileOutputTypeConsts.BYTE:
                 o = IoUtil.readBytes(resource.getStream());
                 break;
-            case "stream":
+            case FileOutputTypeConsts.STREAM:
                 o = resource.getStream();
                 break;
-            case "base64":
+            case FileOutputTypeConsts.BASE64:
                 o = Base64.encode(IoUtil.readBytes(resource.getStream()));
                 break;
             default:

@@ -29,7 +29,7 @@ public class FileWriteNodeComponent extends AbstractNodeComponent<FileWriteNodeO
     @Override
     public Object handle(FileWriteOptions opts) {
         LogicContext contextBean = this.getContextBean(LogicContext.class);
-        ResourceUploader resourceUploader = uploaderMap.get(opts.getUploadType() + "ResourceUploader");
+        ResourceUploader resourceUploader = uploaderMap.get(opts.getUploadType() + ResourceUploader.SUFFIX_NAME);
         Assert.notNull(resourceUploader, "上传方式错误");
         Assert.isFalse(ObjectUtil.isEmpty(opts.getInputVar()), "入参字段未填，无法上传");
         NodeParam param = opts.getInputVar();

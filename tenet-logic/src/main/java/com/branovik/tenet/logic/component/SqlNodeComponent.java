@@ -48,10 +48,10 @@ public class SqlNodeComponent extends AbstractNodeComponent<SqlNodeOptionGetter,
 
     @Override
     public Object handle(SqlOptions sqlOptions) throws Exception {
-        Object result = databaseContext.switchDS(sqlOptions.getDatasourceAlias(), v -> {
+        return databaseContext.switchDS(sqlOptions.getDatasourceAlias(), datasource -> {
             String sql = sqlOptions.getSql();
             Assert.notEmpty(sql, "SQL语句不能为空");
-            SQLStatement sqlStatement = SQLUtils.parseSingleStatement(sql, v.getDbType());
+            SQLStatement sqlStatement = SQLUtils.parseSingleStatement(sql, datasource.getDbType());
             if (sqlStatement instanceof SQLSelectStatement) {
                 return commonManager.query(sql);
             } else if (sqlStatement instanceof SQLUpdateStatement) {
@@ -63,7 +63,6 @@ public class SqlNodeComponent extends AbstractNodeComponent<SqlNodeOptionGetter,
             }
             return null;
         });
-        return result;
     }
 
     @Override
@@ -72,10 +71,10 @@ public class SqlNodeComponent extends AbstractNodeComponent<SqlNodeOptionGetter,
             //  先变量替换
             LogicContext context = this.getContextBean(LogicContext.class);
             parseVariable(options, context);
-            databaseContext.switchDS(options.getDatasourceAlias(), v -> {
-                String generatorName = StrUtil.toCamelCase("sql_" + options.getType() + "_generator");
+            databaseContext.switchDS(options.getDatasourceAlias(), datasource -> {
+                String generatorName = StrUtil.toCamelCase(SqlGenerator.GENERATOR_NAME_PREFIX + options.getType() + SqlGenerator.GENERATOR_NAME_SUFFIX);
                 SqlGenerator sqlGenerator = sqlGeneratorMap.get(generatorName);
-                String sql = sqlGenerator.generate(options, DbType.valueOf(v.getDbType()));
+                String sql = sqlGenerator.generate(options, DbType.valueOf(datasource.getDbType()));
                 options.setSql(sql);
                 return null;
             });
@@ -99,11 +98,11 @@ public class SqlNodeComponent extends AbstractNodeComponent<SqlNodeOptionGetter,
         super.after(sqlOptions, result);
         Map<String, Object> resultMap = MapUtil.buildMap("result", result);
         LogicContext logicContext = this.getContextBean(LogicContext.class);
-        sqlOptions.getOutputVars().forEach(var -> {
-            String resultField = var.getResultField();
+        sqlOptions.getOutputVars().forEach(outputVar -> {
+            String resultField = outputVar.getResultField();
             Object property = BeanUtil.getProperty(resultMap, resultField);
             Assert.isFalse(ObjectUtil.isEmpty(property), String.format("获取%s时值为空", resultField));
-            BeanUtil.setProperty(logicContext, var.getName(), property);
+            BeanUtil.setProperty(logicContext, outputVar.getName(), property);
         });
     }
 }

@@ -67,12 +67,12 @@ public class LiteFlowUtil {
             }
             case ELType.IF -> {
                 CmpProperty condition = node.getCondition();
-                int children = node.getChildren().size();
+                int childCount = node.getChildren().size();
                 // One child gives an IF with only a true branch. Two children give the true branch
                 // and then the false branch. Any other count throws.
-                if (children == 1) {
+                if (childCount == 1) {
                     return ELBus.ifOpt(toNode(condition), toELWrapper(node.getChildren().get(0)));
-                } else if (children == 2) {
+                } else if (childCount == 2) {
                     return ELBus.ifOpt(toNode(condition), toELWrapper(node.getChildren().get(0)), toELWrapper(node.getChildren().get(1)));
                 } else {
                     throw new BaseException("条件节点没条件");
@@ -81,14 +81,14 @@ public class LiteFlowUtil {
             case ELType.FOR -> {
                 CmpProperty condition = node.getCondition();
                 // todo 暂时循环体就一个
-                CmpProperty children = node.getChildren().get(0);
-                return ELBus.forOpt(toNode(condition)).doOpt(toELWrapper(children));
+                CmpProperty body = node.getChildren().get(0);
+                return ELBus.forOpt(toNode(condition)).doOpt(toELWrapper(body));
             }
             case ELType.WHILE -> {
                 CmpProperty condition = node.getCondition();
                 // todo 暂时循环体就一个
-                CmpProperty children = node.getChildren().get(0);
-                return ELBus.whileOpt(toNode(condition)).doOpt(toELWrapper(children));
+                CmpProperty body = node.getChildren().get(0);
+                return ELBus.whileOpt(toNode(condition)).doOpt(toELWrapper(body));
             }
             // Any type that is not one of the ELType keywords is taken as a component name, and
             // the node id becomes its tag.

@@ -27,10 +27,10 @@ public interface ResourceUploader {
             return new BytesResource((byte[]) obj);
         } else if (obj instanceof String){
             try {
-                byte[] decode = Base64Decoder.decode(((String) obj));
+                byte[] decode = Base64Decoder.decode((String) obj);
                 return new BytesResource(decode);
             } catch (Exception e){
-                return new StringResource(((String) obj));
+                return new StringResource((String) obj);
             }
         } else {
             String jsonString = JsonUtil.toJsonString(obj);

@@ -18,7 +18,7 @@ public class VariableParseService {
         } else if(expression instanceof String) {
             VariableParser variableParser = variableParserMap.get(type + VariableParser.PARSER_NAME_SUFFIX);
             if(variableParser != null){
-                return variableParser.parse(((String) expression), variable);
+                return variableParser.parse((String) expression, variable);
             }
         }
         return expression;

@@ -18,7 +18,7 @@ public class IfNodeOptionGetter implements NodeOptionGetter<IfNodeOptions> {
      * Not cached, unlike the SQL and file getters, so every call runs this body.
      */
     @Override
-    public IfNodeOptions get(String alias) {
-        return boLogicManager.getNodeOptions(alias, IfNodeOptions.class);
+    public IfNodeOptions get(String id) {
+        return boLogicManager.getNodeOptions(id, IfNodeOptions.class);
     }
 }

@@ -18,7 +18,7 @@ public class SwitchNodeOptionGetter implements NodeOptionGetter<SwitchNodeOption
      * Not cached, unlike the SQL and file getters, so every call runs this body.
      */
     @Override
-    public SwitchNodeOptions get(String alias) {
-        return boLogicManager.getNodeOptions(alias, SwitchNodeOptions.class);
+    public SwitchNodeOptions get(String id) {
+        return boLogicManager.getNodeOptions(id, SwitchNodeOptions.class);
     }
 }

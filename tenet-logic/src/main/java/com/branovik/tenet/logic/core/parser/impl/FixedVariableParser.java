@@ -29,14 +29,14 @@ public class FixedVariableParser implements VariableParser {
         // 1.提取变量值
         Matcher matcher = VARS_PATTERN.matcher(expression);
         while (matcher.find()) {
-            String replace = matcher.group(0);
-            String key = replace.substring(2, replace.length() - 1);
+            String placeholder = matcher.group(0);
+            String key = placeholder.substring(2, placeholder.length() - 1);
             Object newValue = "";
             if(variable != null) {
                 newValue = BeanUtil.getProperty(variable, key);
             }
 
-            expression = expression.replace(replace, String.valueOf(ObjectUtil.defaultIfNull(newValue, "")));
+            expression = expression.replace(placeholder, String.valueOf(ObjectUtil.defaultIfNull(newValue, "")));
         }
         return expression;
     }

@@ -3,6 +3,7 @@ package com.branovik.tenet.logic.core.resolver.impl;
 import cn.hutool.core.bean.BeanUtil;
 import cn.hutool.core.util.ObjectUtil;
 
+import com.branovik.tenet.logic.constants.ParamTypeConsts;
 import com.branovik.tenet.logic.core.parser.impl.FixedVariableParser;
 import com.branovik.tenet.logic.core.resolver.WebValueResolver;
 import com.branovik.tenet.logic.model.web.ApiOptions;
@@ -23,11 +24,11 @@ import org.springframework.stereotype.Component;
 public class FixedValueResolver implements WebValueResolver {
 
     @Resource
-    private FixedVariableParser dispatcherVarParser;
+    private FixedVariableParser fixedVariableParser;
 
     @Override
     public boolean supports(ApiOptions.WebApi.Param param) {
-        return "fixed".equals(Optional.ofNullable(param)
+        return ParamTypeConsts.FIXED.equals(Optional.ofNullable(param)
                 .map(ApiOptions.WebApi.Param::getValue)
                 .map(ApiOptions.WebApi.Param.Value::getType)
                 .map(String::valueOf)
@@ -43,7 +44,7 @@ public class FixedValueResolver implements WebValueResolver {
             if(beanValue != null){
                 parseValue = beanValue;
             } else if(Objects.nonNull(value.getFixedValue())) {
-                parseValue = dispatcherVarParser.parse(String.valueOf(value.getFixedValue()), inputParams);
+                parseValue = fixedVariableParser.parse(String.valueOf(value.getFixedValue()), inputParams);
             }
             value.setFixedValue(parseValue);
         }

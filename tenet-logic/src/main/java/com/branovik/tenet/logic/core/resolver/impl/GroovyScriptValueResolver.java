@@ -3,6 +3,7 @@ package com.branovik.tenet.logic.core.resolver.impl;
 import cn.hutool.core.util.ObjectUtil;
 import cn.hutool.core.util.StrUtil;
 
+import com.branovik.tenet.logic.constants.ParamTypeConsts;
 import com.branovik.tenet.logic.core.parser.impl.GroovyVariableParser;
 import com.branovik.tenet.logic.core.resolver.WebValueResolver;
 import com.branovik.tenet.logic.model.web.ApiOptions;
@@ -22,11 +23,11 @@ import org.springframework.stereotype.Component;
 public class GroovyScriptValueResolver implements WebValueResolver {
 
     @Resource
-    private GroovyVariableParser dispatcherVarParser;
+    private GroovyVariableParser groovyVariableParser;
 
     @Override
     public boolean supports(ApiOptions.WebApi.Param param) {
-        return "groovy".equals(Optional.ofNullable(param)
+        return ParamTypeConsts.GROOVY.equals(Optional.ofNullable(param)
                 .map(ApiOptions.WebApi.Param::getValue)
                 .map(ApiOptions.WebApi.Param.Value::getType)
                 .map(String::valueOf)
@@ -37,7 +38,7 @@ public class GroovyScriptValueResolver implements WebValueResolver {
     public void apply(Object inputParams, ApiOptions.WebApi.Param param) {
         ApiOptions.WebApi.Param.Value value = param.getValue();
         if (ObjectUtil.isNotEmpty(value) && StrUtil.isNotEmpty(value.getGroovyScript())) {
-            String parseValue = dispatcherVarParser.parse(value.getGroovyScript(), inputParams);
+            String parseValue = groovyVariableParser.parse(value.getGroovyScript(), inputParams);
             // 替换参数的值
             value.setFixedValue(parseValue);
         }

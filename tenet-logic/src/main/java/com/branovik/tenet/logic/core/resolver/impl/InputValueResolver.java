@@ -3,6 +3,7 @@ package com.branovik.tenet.logic.core.resolver.impl;
 import cn.hutool.core.bean.BeanUtil;
 import cn.hutool.core.util.ObjectUtil;
 
+import com.branovik.tenet.logic.constants.ParamTypeConsts;
 import com.branovik.tenet.logic.core.resolver.WebValueResolver;
 import com.branovik.tenet.logic.model.web.ApiOptions;
 
@@ -20,7 +21,7 @@ public class InputValueResolver implements WebValueResolver {
 
     @Override
     public boolean supports(ApiOptions.WebApi.Param param) {
-        return "input".equals(Optional.ofNullable(param)
+        return ParamTypeConsts.INPUT.equals(Optional.ofNullable(param)
                 .map(ApiOptions.WebApi.Param::getValue)
                 .map(ApiOptions.WebApi.Param.Value::getType)
                 .map(String::valueOf)
