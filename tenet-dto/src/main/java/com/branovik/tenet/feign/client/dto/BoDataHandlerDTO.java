@@ -39,8 +39,8 @@ public class BoDataHandlerDTO {
         return formKey;
     }
 
-    public void setFormKey(String key) {
-        this.formKey = key;
+    public void setFormKey(String formKey) {
+        this.formKey = formKey;
     }
 
     public String getBoData() {

@@ -123,9 +123,9 @@ public class CmpPropertyGenerator {
                 // untreatedOutgoing holds all of the distribute node's edges and is never shrunk.
                 // This list grows until both sizes match. For example, with 3 edges the converge
                 // node is reached with sizes 1, 2 and then 3.
-                List<DesignEdge> _processedOutgoing = CollUtil.newArrayList(edgeForHandle);
+                List<DesignEdge> newProcessedOutgoing = CollUtil.newArrayList(edgeForHandle);
                 groupNodesByType(nodeGroups, designProperty.getNodeByNodeKey(target), designProperty, outgoing,
-                                _processedOutgoing, target, targetNodeMap);
+                                newProcessedOutgoing, target, targetNodeMap);
             }
             else {
                 // 此时是从其他分流节点过来，则开启另一个分流路径（所有分流节点必须从同一分流节点汇聚，否则不允许）
@@ -220,7 +220,6 @@ public class CmpPropertyGenerator {
             Iterator<Map.Entry<String, List<DesignNode>>> iterator = group.entrySet().iterator();
             while (iterator.hasNext()){
                 Map.Entry<String, List<DesignNode>> next = iterator.next();
-                String key = next.getKey();
                 List<DesignNode> value = next.getValue();
                 if (value.size() == 1){
                     headCmpProperty.addChild(buildSingleCmpProperty(value.get(0)));

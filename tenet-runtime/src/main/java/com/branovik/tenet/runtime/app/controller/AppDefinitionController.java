@@ -65,7 +65,7 @@ public class AppDefinitionController extends BaseController<AppDefinitionManager
     @Operation(summary = "获取应用分页信息", description = "获取应用分页信息")
     public PageList<AppDefinitionDTO> getAppPage(@RequestBody QueryFilter<AppDefinition> queryFilter) {
         PageList<AppDefinition> pageList = this.baseService.queryApps(queryFilter);
-        // BeanUtil copies by matching property names. Entity fields with no counterpart in the VO
+        // BeanUtil copies by matching property names. Entity fields with no counterpart in the DTO
         // are dropped from each row.
         return pageList.transRowsType(AppDefinitionDTO.class);
     }

@@ -35,7 +35,7 @@ public class BpmFlowController extends BaseController<BpmFlowManager, BpmFlow> {
             @Parameter(name = "id", description = "模块id", required = true, in = ParameterIn.PATH)
     })
     public List<BpmFlowDTO> getByModuleId(@PathVariable String id){
-        // All flows for the module id are returned and copied to VOs by property name. An unknown
+        // All flows for the module id are returned and copied to DTOs by property name. An unknown
         // id yields whatever the manager returns.
         List<BpmFlow> flows = this.baseService.getByModuleId(id);
         return BeanUtil.copyToList(flows, BpmFlowDTO.class);

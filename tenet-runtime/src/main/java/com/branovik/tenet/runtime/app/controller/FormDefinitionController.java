@@ -51,10 +51,10 @@ public class FormDefinitionController extends BaseController<FormDefinitionManag
             @Parameter(name = "id", description = "模块id", required = true, in = ParameterIn.PATH),
     })
     public List<FormDefinitionDTO> getByModuleId(@PathVariable String id) {
-        // Each entity is copied into a new FormDefinitionDTO by matching property names, so a VO
+        // Each entity is copied into a new FormDefinitionDTO by matching property names, so a DTO
         // field with no same-named entity property stays unset.
-        List<FormDefinition> flows = baseService.getByModuleId(id);
-        return BeanUtil.copyToList(flows, FormDefinitionDTO.class);
+        List<FormDefinition> forms = baseService.getByModuleId(id);
+        return BeanUtil.copyToList(forms, FormDefinitionDTO.class);
     }
 
     /**
